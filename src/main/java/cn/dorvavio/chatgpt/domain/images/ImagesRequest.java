@@ -1,0 +1,4 @@
+package cn.dorvavio.chatgpt.domain.images;
+
+public record ImagesRequest() {
+}
